@@ -160,6 +160,7 @@ public class ConfigAct2 extends AppCompatActivity implements View.OnClickListene
         if(apis.length==1){
             //只有一个默认接口 直接刷新默认接口
             RetrofitFactory.refreshCreate(apis[0]);
+            apiMap.put(apis[0], 0L); // stored with time 0, so the first tick selects it
         }else if(apis.length>1){
             // All probes share one start time. A reply at timestamp+350 records 350 ms, so probes
             // sent later in the loop also carry their send delay.

@@ -1,0 +1,6 @@
+package com.dalmenex.base.view;
+
+public interface CodeDetailView extends BaseView {
+    void delete();
+    void openOrclose(int id);
+}
