@@ -3,10 +3,7 @@ package com.dalmenex;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
-
-import java.time.Duration;
 
 import com.dalmenex.ui.ConfigAct;
 
@@ -22,10 +19,7 @@ public class Launch {
     public void start() throws Exception {
         ConfigAct act = Robolectric.setupActivity(ConfigAct.class);
         TextView tip = act.findViewById(R.id.tipTv);
-        for (int i = 0; i < 100 && tip.length() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
+        WithStandIn.await(() -> tip.length() > 0);
         Intent next = shadowOf(act).getNextStartedActivity();
         System.out.println("tipTv: " + tip.getText());
         System.out.println("opened: " + (next == null ? "nothing" : next.getComponent().getClassName()));
