@@ -115,7 +115,7 @@ public class CodePagerFrm extends BaseMvpFrm<CodeFrmPresenter> {
         // hold at least titles.length entries, because getCount uses titles.
         frmList.add(new CodeFrm());
         frmList.add(new BankFrm_sk());
-        viewPager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return frmList.get(position);

@@ -39,5 +39,9 @@ public class CodePagerFrmTest extends WithStandIn {
         assertTrue(popup.isShowing());
         int x = ((WindowManager.LayoutParams) popup.getContentView().getRootView().getLayoutParams()).x;
         assertEquals(ScreenUtils.getScreenWidth() - popup.getWidth() - ConvertUtils.dp2px(4), x);
+
+        // The pages belong to the pager fragment and leave with it.
+        act.getSupportFragmentManager().beginTransaction().remove(frm).commitNow();
+        assertTrue(act.getSupportFragmentManager().getFragments().isEmpty());
     }
 }
