@@ -132,22 +132,22 @@ public class ConfigAct2 extends AppCompatActivity implements View.OnClickListene
         // polling.
         if(apis.length>0 && (apiMap.size()==apis.length || count==10)){
             stopHandler=true;
-            long t=0;
-            String s="";
+            long fastTime=0;
+            String fastApi="";
             for(Map.Entry<String,Long> entry:apiMap.entrySet()){
-                // An empty s marks the first entry, so the starting t of 0 is replaced. Strict <
-                // keeps the earlier entry on a tie.
-                if(TextUtils.isEmpty(s) || entry.getValue()<t){
-                    s=entry.getKey();
-                    t=entry.getValue();
+                // An empty fastApi marks the first entry, so the starting fastTime of 0 is replaced.
+                // Strict < keeps the earlier entry on a tie.
+                if(TextUtils.isEmpty(fastApi) || entry.getValue()<fastTime){
+                    fastApi=entry.getKey();
+                    fastTime=entry.getValue();
                 }
             }
             // No probe replied before the choice was made.
-            if(TextUtils.isEmpty(s)){
+            if(TextUtils.isEmpty(fastApi)){
                 tipTv.setText("优化失败,请尝试重新启动app.......2");
             }else{
                 System.out.println(JSON.toJSON(apiMap));
-                RetrofitFactory.refreshCreate(s);
+                RetrofitFactory.refreshCreate(fastApi);
                 tipTv.setText("优化成功");
             }
         }
