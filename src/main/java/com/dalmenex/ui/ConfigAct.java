@@ -34,7 +34,7 @@ public class ConfigAct extends AppCompatActivity {
     private ImageView logoImg;
     private Map<String, Long> apiMap = new HashMap<>();
     private static Handler handler = new Handler();
-    private static Handler handler2 = new Handler();
+    private static Handler timerHandler = new Handler();
     private boolean stopHandler = false;
     private int count = 0;
     private TextView countTv;
@@ -53,17 +53,18 @@ public class ConfigAct extends AppCompatActivity {
             }
         }
     };
-    private int count2 = 0;
+    private int timerCount = 0;
     /**
-     * count2 only drives the visible seconds counter and starts as soon as the screen is created.
+     * timerCount only drives the visible seconds counter and starts as soon as the screen is
+     * created.
      */
-    private Runnable runnable2 = new Runnable() {
+    private Runnable timerRunnable = new Runnable() {
         @Override
         public void run() {
-            count2++;
-            countTv.setText(String.valueOf(count2));
+            timerCount++;
+            countTv.setText(String.valueOf(timerCount));
             if (!stopHandler) {
-                handler2.postDelayed(this, 1000);
+                timerHandler.postDelayed(this, 1000);
             }
         }
     };
@@ -92,7 +93,7 @@ public class ConfigAct extends AppCompatActivity {
         tipTv = findViewById(R.id.tipTv);
         TextView version = findViewById(R.id.version);
         version.setText(AppUtils.getAppVersionName());
-        handler2.postDelayed(runnable2, 1000);
+        timerHandler.postDelayed(timerRunnable, 1000);
         HttpUtils.getApiConfig(new BaseStringObserver() {
             @Override
             public void onSuccess(String data) {

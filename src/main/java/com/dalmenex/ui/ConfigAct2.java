@@ -62,18 +62,18 @@ public class ConfigAct2 extends AppCompatActivity implements View.OnClickListene
     };
 
     //时间计时器
-    private  int count2=0;
-    private static Handler handler2 = new Handler();
+    private  int timerCount=0;
+    private static Handler timerHandler = new Handler();
     /**
      * Shows elapsed seconds. It stops with stopHandler, both when a choice is made and in
      * onDestroy.
      */
-    private Runnable runnable2 = new Runnable() {
+    private Runnable timerRunnable = new Runnable() {
         public void run() {
             if(!stopHandler) {
-                count2++;
-                countTv.setText(String.valueOf(count2));
-                handler2.postDelayed(this, 1000);
+                timerCount++;
+                countTv.setText(String.valueOf(timerCount));
+                timerHandler.postDelayed(this, 1000);
             }
         }
     };
@@ -106,7 +106,7 @@ public class ConfigAct2 extends AppCompatActivity implements View.OnClickListene
         TextView version=findViewById(R.id.version);
         version.setText(AppUtils.getAppVersionName());
 
-        handler2.postDelayed(runnable2, 1000);
+        timerHandler.postDelayed(timerRunnable, 1000);
 
 
         HttpUtils.getApiConfig(new BaseStringObserver() {
