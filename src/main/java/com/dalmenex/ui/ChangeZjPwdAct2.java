@@ -78,9 +78,9 @@ public class ChangeZjPwdAct2 extends BaseMvpAct<ChangeZjPwdPresenter> implements
                 // Opens the bind-account screen and passes the stored user's name as the "account"
                 // extra.
                 UserInfoBean infoBean = PreferenceUtils.getUserInfo();
-                Intent it2 = new Intent(this, BindAccountAct.class);
-                it2.putExtra("account", infoBean.getUser());
-                ActivityUtils.startActivity(it2);
+                Intent it = new Intent(this, BindAccountAct.class);
+                it.putExtra("account", infoBean.getUser());
+                ActivityUtils.startActivity(it);
                 break;
             case R.id.getCode:
                 // The SMS request is sent and the button countdown starts at once, without waiting

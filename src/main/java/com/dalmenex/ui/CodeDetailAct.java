@@ -105,15 +105,15 @@ public class CodeDetailAct extends BaseMvpAct<CodeDetailPresenter> implements Co
         accountTv.setText(codeDetailBean.getQrcodename());
         nickNameTv.setText(codeDetailBean.getQrcodenick());
         realNameTv.setText(codeDetailBean.getQrcodetruename());
-        String str="";
+        String limit;
         // A limit of "0" means unlimited. For example, todaymoney 350 with limit 1000 shows
         // "350/1000", and with limit 0 shows "350/不限".
         if(codeDetailBean.getLimitamount().equals("0")){
-            str="不限";
+            limit="不限";
         }else{
-            str=codeDetailBean.getLimitamount();
+            limit=codeDetailBean.getLimitamount();
         }
-        useDetailTv.setText(codeDetailBean.getTodaymoney() + "/" + str);
+        useDetailTv.setText(codeDetailBean.getTodaymoney() + "/" + limit);
         // With is_enable 0 or 2, the toggle button is hidden.
         if (codeDetailBean.getIs_enable() == 0 || codeDetailBean.getIs_enable() == 2) {
             submit.setVisibility(View.GONE);
